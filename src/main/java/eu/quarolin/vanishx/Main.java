@@ -2,6 +2,7 @@ package eu.quarolin.vanishx;
 
 import java.util.ArrayList;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
