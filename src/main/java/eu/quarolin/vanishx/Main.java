@@ -48,6 +48,7 @@ public class Main extends JavaPlugin implements Listener {
 		for (Player p : vanishedlist) {
 			e.getPlayer().showPlayer(this, p);
 		}
+		vanishedlist.remove(e.getPlayer());
 	}
 
 	@Override
@@ -113,7 +114,7 @@ public class Main extends JavaPlugin implements Listener {
 						}
 					} else {
 						// Without a name argument, only a player sender can toggle itself.
-						getServer().getConsoleSender().sendMessage(ChatColor.RED + "Only a player can be vanished.");
+						sender.sendMessage(ChatColor.RED + "Only a player can be vanished.");
 					}
 					return true;
 				}

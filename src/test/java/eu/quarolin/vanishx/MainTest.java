@@ -40,6 +40,6 @@ public class MainTest {
 
 	@Test
 	public void joinAndQuit() throws Exception {
-		check("join Al\nconsole /vanish Al\njoin Bo\nquit Bo", "[Bo] can no longer see Al", "[Bo] can see Al");
+		check("join Al\nconsole /vanish Al\njoin Bo\nquit Bo\nquit Al\nconsole /vanishlist", "[Bo] can no longer see Al", "[Bo] can see Al", "No vanished");
 	}
 }

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -35,7 +34,7 @@ public class Server {
 		return console;
 	}
 
-	public Collection<Player> getOnlinePlayers() {
+	public Iterable<Player> getOnlinePlayers() {
 		return players.values();
 	}
 
